@@ -19,7 +19,7 @@ public class ActivityMessageCallback implements Handler.Callback {
         // throws.
         if (msg.what == 1) {
             int position = (Integer) msg.obj;
-            this.activity.addSticker(Integer.valueOf(position));
+            this.activity.add(Integer.valueOf(position));
         }
         // Returning false lets the Handler still pass the message to its own handleMessage.
         return false;

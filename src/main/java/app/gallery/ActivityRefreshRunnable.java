@@ -14,7 +14,7 @@ public class ActivityRefreshRunnable implements Runnable {
     public void run() {
 
         // Fires the two activity notifications in this fixed order, loaded before ready.
-        SelectedImageActivity.notifyLoaded(this.activity);
+        SelectedImageActivity.notifyLoadFinished(this.activity);
         SelectedImageActivity.notifyReady(this.activity);
     }
 }

@@ -17,7 +17,7 @@ public class ActivitySpinnerListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Passes the spinner position to the activity's global object unchanged.
-        this.activity.global.setSelection(position);
+        this.activity.global.setMode(position);
     }
 
     /**

@@ -14,6 +14,8 @@ import c.f.a.b.g_2;
 
 import com.dreamgirl.sixpackeditor.R;
 
+import cymenex.filtereffect.photoeditor.lovepipcamera.SelectedImageActivity;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -34,11 +36,7 @@ public class ImageListAdapter extends RecyclerView.a_2 {
 
     public static class ImageViewHolder extends RecyclerView.w {
         public ImageView lineImage;
-        /**
-         * Static, so it holds the tile view of the most recently created holder only, shared by
-         * all holders.
-         */
-        public static ImageView tileImage;
+        public ImageView tileImage;
 
         public ImageViewHolder(View v) {
             super(v);
@@ -139,6 +137,22 @@ public class ImageListAdapter extends RecyclerView.a_2 {
         configuredLoader.a(new g_2(builder, null));
 
         return new ImageViewHolder(itemView);
+    }
+
+    /**
+     * Shows the item's drawable in the row's tile; a click sends the drawable id to the editor.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.w holder, int position) {
+        final int drawableId = items.get(position).drawableId;
+        ImageView tile = ((ImageViewHolder) holder).tileImage;
+        imageLoader.displayImage("drawable://" + drawableId, tile);
+        tile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SelectedImageActivity.handler.obtainMessage(1, drawableId).sendToTarget();
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cymenex.filtereffect.photoeditor.lovepipcamera;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,8 +36,8 @@ public class FinalImage extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.finalimage);
 		
-		widthScreen=config.screenWidth;
-		int heightScreen=config.screenHeight;
+		widthScreen=config.width;
+		int heightScreen=config.height;
 		
 		image_view = (ImageView) findViewById(R.id.ivFinalImage);
 		facebook_button = (Button) findViewById(R.id.btnFacebookShare);
@@ -87,7 +88,16 @@ public class FinalImage extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == facebook_button) {
-			// the Facebook button does nothing
+			Intent facebook_intent = new Intent(android.content.Intent.ACTION_SEND);
+			facebook_intent.setType(mimeType);
+			facebook_intent.putExtra(Intent.EXTRA_STREAM, photo_uri);
+			facebook_intent.setPackage("com.facebook.katana");
+			try {
+				startActivity(facebook_intent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(getApplicationContext(),
+						"Facebook app is not installed", Toast.LENGTH_LONG).show();
+			}
 		} else if (v == share_button) {
 			Intent share_intent = new Intent(android.content.Intent.ACTION_SEND);
 			share_intent.setType(mimeType);

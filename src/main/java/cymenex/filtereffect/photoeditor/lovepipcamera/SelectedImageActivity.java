@@ -45,8 +45,10 @@ import app.gallery.ActivitySpinnerListener;
 import app.gallery.DialogDismissListener;
 import app.gallery.EditableTextView;
 import app.gallery.HideAnimationListener;
+import app.gallery.ImageLoadListener;
 import app.gallery.ImageListAdapter;
 import app.gallery.OkClickListener;
+import app.gallery.PathResolver;
 import app.gallery.QuietMediaScanListener;
 import app.gallery.ScreenConfig;
 import app.gallery.SharedState;
@@ -56,6 +58,12 @@ import app.gallery.StickerItem;
 import app.gallery.colorpicker.ColorPickerDialog;
 
 import c.d.a.b_2;
+
+import image.request.GlideUtils;
+import image.request.RequestBuilder;
+import image.request.Target;
+import image.request.TargetRequest;
+import image.request.manager.ImageLoader;
 
 import com.dreamgirl.sixpackeditor.R;
 
@@ -409,6 +417,30 @@ public class SelectedImageActivity extends Activity {
         startActivityForResult(Intent.createChooser(pickPhoto, "Select File"), 222);
     }
 
+
+    /**
+     * The picked photo (request 222) replaces the editor's photo, loaded as the main screen loads
+     * a picked photo.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 222 && resultCode == RESULT_OK) {
+            try {
+                RequestBuilder requestBuilder = ImageLoader.from(this).load(PathResolver.getPath(this, intent.getData()));
+                GlideUtils.prepare(requestBuilder.binding.owner);
+                Target targetRequest = new TargetRequest<>(requestBuilder, requestBuilder.target, requestBuilder.callback, requestBuilder.binding);
+                targetRequest.into(new ImageLoadListener(this, 400, 400, null) {
+                    @Override
+                    public void onResourceReady(Bitmap bitmap) {
+                        super.onResourceReady(bitmap);
+                        imageViewId.setImageBitmap(bitmap);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     public void showColorPicker() {
         int v = global.getColor();

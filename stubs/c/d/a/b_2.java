@@ -1,0 +1,39 @@
+// Stand-in for a sticker view library: shows its drawable inside a border that can be hidden,
+// and moves with a one-finger drag.
+package c.d.a;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public class b_2 extends ImageView {
+
+    public final Paint borderPaint = new Paint();
+    public boolean controlItemsHidden;
+
+    public b_2(Context context) {
+        super(context);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(4);
+        borderPaint.setColor(Color.WHITE);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOnTouchListener(new c.e.a.a_2());
+    }
+
+    public void setControlItemsHidden(boolean hidden) {
+        controlItemsHidden = hidden;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!controlItemsHidden) {
+            canvas.drawRect(2, 2, getWidth() - 2, getHeight() - 2, borderPaint);
+        }
+    }
+}
