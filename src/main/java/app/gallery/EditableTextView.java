@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -10,5 +11,8 @@ public class EditableTextView extends TextView {
 
     public EditableTextView(Context context) {
         super(context);
+        // Only as big as its text, so that the stickers below it can still be touched.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -503,6 +503,9 @@ public class SelectedImageActivity extends Activity {
      * FinalImage and then the share chooser, and the editor stays open.
      */
     public void share(View view) {
+        for (int i = 0; i < stickerLayout.getChildCount(); i++) {
+            ((b_2) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
+        }
         Calendar now = Calendar.getInstance();
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl);
         Bitmap b = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
