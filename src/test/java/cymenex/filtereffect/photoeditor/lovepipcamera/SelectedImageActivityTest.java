@@ -121,6 +121,13 @@ public class SelectedImageActivityTest {
         TextView overlay = editor.editableTextView;
         Dialog dialog = textDialog("", "Hello");
         Spinner fonts = dialog.findViewById(R.id.spinner_text_style);
+        idle();
+        assertTrue("font spinner has no width", fonts.getWidth() > 0);
+        for (int id : new int[] {R.id.btn_cancel, R.id.btn_ok}) {
+            Button button = dialog.findViewById(id);
+            assertTrue(button.getText() + " cut", button.getWidth() >= button.getMinWidth());
+            assertEquals(1, button.getLineCount());
+        }
         assertEquals(19, fonts.getAdapter().getCount());
         Set<Typeface> faces = new HashSet<>();
         for (int i = 0; i < 19; i++) {
