@@ -19,6 +19,10 @@ public class AdView extends View implements Ad {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

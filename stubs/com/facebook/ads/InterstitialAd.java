@@ -17,6 +17,10 @@ public class InterstitialAd implements Ad {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

@@ -314,7 +314,9 @@ public class ColorWheelView extends View {
         // Moves the value gradient's start from 3 o'clock to 12 o'clock, about the view centre.
         rotationMatrix.preRotate(270, w / 2, h / 2);
 
-        // Get the paths ready for drawing later
+        // Get the paths ready for drawing later, dropping the arcs of an earlier size
+        selectedColorPath.reset();
+        valueArcPath.reset();
         selectedColorPath.arcTo(outerBounds, 270, -180);
         selectedColorPath.arcTo(innerBounds, 90, 180);
 

@@ -333,6 +333,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        // The ads hold this activity, so they go with it; onCreate makes new ones.
+        bannerAdView.destroy();
+        interstitialAd.destroy();
         try {
             // Recycling frees the camera bitmap's pixel memory. If no photo was decoded, bitmap is
             // null and the resulting exception is caught, so super.onDestroy still runs.

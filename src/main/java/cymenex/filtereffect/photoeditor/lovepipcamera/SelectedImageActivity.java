@@ -466,9 +466,7 @@ public class SelectedImageActivity extends Activity {
         // The millisecond timestamp keeps file names distinct across saves.
         String fileName = String.format("SixPack" + now.getTimeInMillis() + ".png");
         File outFile = new File(dir, fileName);
-        MediaScannerConnection.scanFile(this, new String[]{outFile.getPath()}, null, new SilentMediaScanListener(this));
-        Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
-        // A failed write is only logged. The next steps still run and pass on the path.
+        // A failed write is told to the user, and the editor stays open.
         try {
             FileOutputStream outStream = new FileOutputStream(outFile);
             b.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -476,7 +474,11 @@ public class SelectedImageActivity extends Activity {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
+        MediaScannerConnection.scanFile(this, new String[]{outFile.getPath()}, null, new SilentMediaScanListener(this));
+        Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
         // This is the same path as outFile.getPath(): the directory, a slash, then the file name.
         String mPath = outFile.getParent() + "/" + fileName;
         Log.d("File Path => ", "" + mPath);
@@ -516,8 +518,6 @@ public class SelectedImageActivity extends Activity {
         dir.mkdirs();
         String fileName = String.format("SIXPACK" + now.getTimeInMillis() + ".png");
         File outFile = new File(dir, fileName);
-        MediaScannerConnection.scanFile(this, new String[]{outFile.getPath()}, null, new QuietMediaScanListener(this));
-        Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
         try {
             FileOutputStream outStream = new FileOutputStream(outFile);
             b.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -525,7 +525,11 @@ public class SelectedImageActivity extends Activity {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
+        MediaScannerConnection.scanFile(this, new String[]{outFile.getPath()}, null, new QuietMediaScanListener(this));
+        Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
         String mPath = outFile.getParent() + "/" + fileName;
         String filepath = mPath + "/" + fileName;
 

@@ -237,6 +237,22 @@ public class SelectedImageActivityTest {
         assertFalse(editor.isFinishing());
     }
 
+    @Test
+    public void saveAndShareTellOfAFailedWriteAndGoNoFurther() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        assertTrue(new File(storage, "SixPack").createNewFile()); // a file where the folder goes
+        assertTrue(new File(storage, "SIXPACK").createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        click(R.id.save);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        ShadowToast.reset();
+        button("Share").performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
     private b_2 addSticker() {
         click(R.id.stickers);
         tile(STICKERS, 0).performClick();
