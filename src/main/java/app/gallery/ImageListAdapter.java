@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,26 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.b.e_2;
-import c.f.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import com.dreamgirl.sixpackeditor.R;
 
 import cymenex.filtereffect.photoeditor.lovepipcamera.SelectedImageActivity;
+
+import imageloader.ConfigurationBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +43,7 @@ public class ImageListAdapter extends RecyclerView.a_2 {
 
     public List<StickerItem> items;
     public Context context;
-    public e_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public ImageListAdapter(List<StickerItem> items) {
         this.items = items;
@@ -56,85 +71,85 @@ public class ImageListAdapter extends RecyclerView.a_2 {
         // Replaced on every call with the context of the parent being inflated into.
         context = parent.getContext();
 
-        imageLoader = e_2.a();
-        e_2 configuredLoader = e_2.a();
+        imageLoader = ImageLoader.getInstance();
+        ImageLoader configuredLoader = ImageLoader.getInstance();
 
         // Fill in the loader configuration defaults
-        g_2.a_2 builder = new g_2.a_2(context);
+        ConfigurationBuilder builder = new ConfigurationBuilder(context);
         // Each unset builder field gets a default. One that was already set is kept and its
         // matching flag is raised instead.
-        if (builder.g_3 == null) {
-            builder.g_3 = a.a.a.a.c_2.a(builder.k, builder.l, builder.n);
+        if (builder.taskExecutor == null) {
+            builder.taskExecutor = DefaultConfigurationFactory.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType);
         } else {
-            builder.i = true;
+            builder.customExecutor = true;
         }
-        if (builder.h == null) {
-            builder.h = a.a.a.a.c_2.a(builder.k, builder.l, builder.n);
+        if (builder.taskExecutorForCachedImages == null) {
+            builder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType);
         } else {
-            builder.j = true;
+            builder.customExecutorForCachedImages = true;
         }
-        if (builder.s == null) {
-            if (builder.t == null) {
-                builder.t = new c.f.a.a.a.b.a_2();
+        if (builder.diskCache == null) {
+            if (builder.diskCacheFileNameGenerator == null) {
+                builder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
             }
-            File cacheDir = a.a.a.a.c_2.a(builder.b, false);
+            File cacheDir = StorageUtils.getCacheDirectory(builder.context, false);
             File imageCacheDir = new File(cacheDir, "uil-images");
             // Falls back to the base cache directory when the "uil-images" subdirectory can't be
             // made.
             if (imageCacheDir.exists() || imageCacheDir.mkdir()) {
                 cacheDir = imageCacheDir;
             }
-            c.f.a.a.a.a_2 diskCache = null;
+            DiskCache diskCache = null;
             // A size or file count limit needs the limited disk cache
-            if (builder.p > 0L || builder.q > 0) {
-                File individualDir = a.a.a.a.c_2.a(builder.b);
+            if (builder.diskCacheSize > 0L || builder.diskCacheFileCount > 0) {
+                File individualDir = StorageUtils.getIndividualCacheDirectory(builder.context);
                 File individualCacheDir = new File(individualDir, "uil-images");
                 // Falls back to the base directory when the subdirectory can't be made.
                 if (!individualCacheDir.exists() && !individualCacheDir.mkdir()) {
                     individualCacheDir = individualDir;
                 }
                 try {
-                    diskCache = new c.f.a.a.a.a.a.d_2(individualCacheDir, cacheDir, builder.t, builder.p, builder.q);
+                    diskCache = new LruDiskCache(individualCacheDir, cacheDir, builder.diskCacheFileNameGenerator, builder.diskCacheSize, builder.diskCacheFileCount);
                 } catch (IOException e) {
                     // On IOException diskCache stays null, so the unlimited cache below takes
                     // over.
-                    c.f.a.c.c_2.a(e);
+                    L.e(e);
                 }
             }
             if (diskCache == null) {
-                diskCache = new c.f.a.a.a.a.b_2(a.a.a.a.c_2.a(builder.b), cacheDir, builder.t);
+                diskCache = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(builder.context), cacheDir, builder.diskCacheFileNameGenerator);
             }
-            builder.s = diskCache;
+            builder.diskCache = diskCache;
         }
-        if (builder.r == null) {
-            int memoryCacheSize = builder.o;
+        if (builder.memoryCache == null) {
+            int memoryCacheSize = builder.memoryCacheSize;
             // Zero means no size was given. For example, a memory class of 64 gives 64 * 1048576 /
             // 8 = 8388608 bytes.
             if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) builder.b.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) builder.context.getSystemService(Context.ACTIVITY_SERVICE);
                 int memoryClass = activityManager.getMemoryClass();
                 // An eighth of the heap, using the large heap size when the app asks for one
-                memoryCacheSize = ((builder.b.getApplicationInfo().flags & 0x100000) != 0
+                memoryCacheSize = ((builder.context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                         ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
-            builder.r = new c.f.a.a.b.a.b_2(memoryCacheSize);
+            builder.memoryCache = new LruMemoryCache(memoryCacheSize);
         }
         // Runs after the default, so the wrap applies to a supplied memory cache as well as to a
         // built one.
-        if (builder.m) {
-            builder.r = new c.f.a.a.b.a.a_2(builder.r, new c.f.a.c.d_2());
+        if (builder.denyCacheImageMultipleSizesInMemory) {
+            builder.memoryCache = new FuzzyKeyMemoryCache(builder.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
         }
-        if (builder.u == null) {
-            builder.u = new c.f.a.b.d.a_2(builder.b);
+        if (builder.downloader == null) {
+            builder.downloader = new BaseImageDownloader(builder.context);
         }
-        if (builder.v == null) {
-            builder.v = new c.f.a.b.b.a_2(builder.x);
+        if (builder.decoder == null) {
+            builder.decoder = new BaseImageDecoder(builder.writeLogs);
         }
-        if (builder.w == null) {
-            builder.w = new c.f.a.b.d_2.a_2().a();
+        if (builder.defaultDisplayImageOptions == null) {
+            builder.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
         }
         // Every default must be filled in before the configuration is built from the builder.
-        configuredLoader.a(new g_2(builder, null));
+        configuredLoader.init(builder.build());
 
         return new ImageViewHolder(itemView);
     }

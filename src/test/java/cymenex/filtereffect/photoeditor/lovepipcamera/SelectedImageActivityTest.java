@@ -47,7 +47,7 @@ public class SelectedImageActivityTest {
         editor = Robolectric.buildActivity(SelectedImageActivity.class).setup().get();
     }
 
-    /** The rows' loader (not ImageLoader.getInstance()) has non-daemon threads. */
+    /** The rows' loader has non-daemon threads. */
     @After
     public void close() {
         editor.stickerAdapter.imageLoader.destroy();
