@@ -25,37 +25,37 @@ public class RecyclerView extends HorizontalScrollView {
     }
 
     /** Creates, binds and adds one item view for each of the adapter's positions. */
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         row.removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            w holder = adapter.b(row, adapter.b(position));
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(row, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
             row.addView(holder.itemView);
         }
     }
 
-    /** The adapter: a() counts the items, b(ViewGroup, int) makes a holder. */
-    public abstract static class a_2 {
-        public abstract int a();
+    /** The adapter: counts the items, makes a holder for each and binds it. */
+    public abstract static class Adapter {
+        public abstract int getItemCount();
 
-        public abstract w b(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(w holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public long a(int position) {
+        public long getItemId(int position) {
             return -1;
         }
 
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
     }
 
     /** Holds one item's view. */
-    public abstract static class w {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public w(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

@@ -36,10 +36,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Adapter for a list of StickerItem entries. Every call to b() inflates a new row, saves the
+ * Adapter for a list of StickerItem entries. Every call to onCreateViewHolder() inflates a new row, saves the
  * parent's context and rebuilds the loader configuration.
  */
-public class ImageListAdapter extends RecyclerView.a_2 {
+public class ImageListAdapter extends RecyclerView.Adapter {
 
     public List<StickerItem> items;
     public Context context;
@@ -49,7 +49,7 @@ public class ImageListAdapter extends RecyclerView.a_2 {
         this.items = items;
     }
 
-    public static class ImageViewHolder extends RecyclerView.w {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView lineImage;
         public ImageView tileImage;
 
@@ -61,12 +61,12 @@ public class ImageListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list, parent, false);
         // Replaced on every call with the context of the parent being inflated into.
         context = parent.getContext();
@@ -158,7 +158,7 @@ public class ImageListAdapter extends RecyclerView.a_2 {
      * Shows the item's drawable in the row's tile; a click sends the drawable id to the editor.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int drawableId = items.get(position).drawableId;
         ImageView tile = ((ImageViewHolder) holder).tileImage;
         imageLoader.displayImage("drawable://" + drawableId, tile);
@@ -171,12 +171,12 @@ public class ImageListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 }
