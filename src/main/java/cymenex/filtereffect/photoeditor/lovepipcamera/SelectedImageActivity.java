@@ -57,13 +57,17 @@ import app.gallery.SilentMediaScanListener;
 import app.gallery.StickerItem;
 import app.gallery.colorpicker.ColorPickerDialog;
 
-import c.d.a.b_2;
+import sticker.StickerImageView;
 
 import image.request.GlideUtils;
 import image.request.RequestBuilder;
 import image.request.Target;
 import image.request.TargetRequest;
 import image.request.manager.ImageLoader;
+
+import support.content.ResourceUtil;
+
+import touch.DragTouchListener;
 
 import com.dreamgirl.sixpackeditor.R;
 
@@ -320,20 +324,20 @@ public class SelectedImageActivity extends Activity {
         ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new OkClickListener(this, dialog));
 
         editableTextView.setTextSize(58);
-        editableTextView.setOnTouchListener(new c.e.a.a_2());
+        editableTextView.setOnTouchListener(new DragTouchListener());
     }
 
     /**
-     * Each call adds a new child to stickerLayout. save casts every child to b_2, so only those
+     * Each call adds a new child to stickerLayout. save casts every child to StickerImageView, so only those
      * may be added here.
      */
     public void add(Integer id) {
 
-        b_2 stickerImageView = new b_2(this);
+        StickerImageView stickerImageView = new StickerImageView(this);
 
         stickerLayout.addView(stickerImageView);
 
-        stickerImageView.setImageDrawable(b.d.b.a_2.b(this, id));
+        stickerImageView.setImageDrawable(ResourceUtil.getDrawable(this, id));
     }
 
     /**
@@ -451,7 +455,7 @@ public class SelectedImageActivity extends Activity {
     public void save(View view) {
         // Sticker handles are hidden first so they are not drawn into the saved bitmap.
         for (int i = 0; i < stickerLayout.getChildCount(); i++) {
-            ((b_2) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
+            ((StickerImageView) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
         }
         Calendar now = Calendar.getInstance();
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl);
@@ -506,7 +510,7 @@ public class SelectedImageActivity extends Activity {
      */
     public void share(View view) {
         for (int i = 0; i < stickerLayout.getChildCount(); i++) {
-            ((b_2) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
+            ((StickerImageView) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
         }
         Calendar now = Calendar.getInstance();
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl);

@@ -14,7 +14,7 @@ import android.view.*;
 import android.widget.*;
 
 import app.gallery.colorpicker.*;
-import c.d.a.b_2;
+import sticker.StickerImageView;
 import com.dreamgirl.sixpackeditor.R;
 
 import org.junit.*;
@@ -218,7 +218,7 @@ public class SelectedImageActivityTest {
 
     @Test
     public void saveWritesThePictureOpensFinalImageAndCloses() {
-        b_2 sticker = addSticker();
+        StickerImageView sticker = addSticker();
         click(R.id.save);
         assertPicture(shadowOf(editor).getNextStartedActivity(), "SixPack", sticker);
         assertTrue(editor.isFinishing());
@@ -226,7 +226,7 @@ public class SelectedImageActivityTest {
 
     @Test
     public void shareWritesThePictureOpensFinalImageAndAChooser() {
-        b_2 sticker = addSticker();
+        StickerImageView sticker = addSticker();
         button("Share").performClick();
         Intent chooser = shadowOf(editor).getNextStartedActivity(); // latest first
         File png = assertPicture(shadowOf(editor).getNextStartedActivity(), "SIXPACK", sticker);
@@ -253,15 +253,15 @@ public class SelectedImageActivityTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    private b_2 addSticker() {
+    private StickerImageView addSticker() {
         click(R.id.stickers);
         tile(STICKERS, 0).performClick();
         idle();
-        return (b_2) ((ViewGroup) view(R.id.frame_sticker)).getChildAt(0);
+        return (StickerImageView) ((ViewGroup) view(R.id.frame_sticker)).getChildAt(0);
     }
 
     /** FinalImage gets DIR/*.png: rl with the photo and the borderless sticker. */
-    private File assertPicture(Intent finalImage, String dir, b_2 sticker) {
+    private File assertPicture(Intent finalImage, String dir, StickerImageView sticker) {
         assertEquals(FinalImage.class.getName(), finalImage.getComponent().getClassName());
         File png = new File(finalImage.getStringExtra("SELECTED_PHOTO"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), dir), png.getParentFile());
@@ -290,7 +290,7 @@ public class SelectedImageActivityTest {
     }
 
     private void assertShows(View sticker, int id) {
-        assertTrue(bitmapOf((b_2) sticker).sameAs(((BitmapDrawable) editor.getDrawable(id)).getBitmap()));
+        assertTrue(bitmapOf((StickerImageView) sticker).sameAs(((BitmapDrawable) editor.getDrawable(id)).getBitmap()));
     }
 
     private static void assertDrags(View view) {

@@ -1,6 +1,6 @@
 // Stand-in for a sticker view library: shows its drawable inside a border that can be hidden,
 // and moves with a one-finger drag.
-package c.d.a;
+package sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,19 +9,21 @@ import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class b_2 extends ImageView {
+import touch.DragTouchListener;
+
+public class StickerImageView extends ImageView {
 
     public final Paint borderPaint = new Paint();
     public boolean controlItemsHidden;
 
-    public b_2(Context context) {
+    public StickerImageView(Context context) {
         super(context);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(4);
         borderPaint.setColor(Color.WHITE);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOnTouchListener(new c.e.a.a_2());
+        setOnTouchListener(new DragTouchListener());
     }
 
     public void setControlItemsHidden(boolean hidden) {

@@ -1,10 +1,10 @@
 // Stand-in for a touch library's drag listener: moves its view with a one-finger drag.
-package c.e.a;
+package touch;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-public class a_2 implements View.OnTouchListener {
+public class DragTouchListener implements View.OnTouchListener {
 
     public float lastX, lastY;
 
