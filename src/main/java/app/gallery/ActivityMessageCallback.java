@@ -18,8 +18,8 @@ public class ActivityMessageCallback implements Handler.Callback {
         // Only what == 1 is handled. Its obj must be a non-null Integer, or the unboxing cast
         // throws.
         if (msg.what == 1) {
-            int position = (Integer) msg.obj;
-            this.activity.add(Integer.valueOf(position));
+            int drawableId = (Integer) msg.obj;
+            this.activity.add(drawableId);
         }
         // Returning false lets the Handler still pass the message to its own handleMessage.
         return false;

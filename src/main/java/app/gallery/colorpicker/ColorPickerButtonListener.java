@@ -18,8 +18,8 @@ public class ColorPickerButtonListener implements DialogInterface.OnClickListene
 
 
     @Override
-    public void onClick(DialogInterface dig, int position) {
-        switch(position) {
+    public void onClick(DialogInterface dig, int which) {
+        switch(which) {
             case DialogInterface.BUTTON_POSITIVE:
                 ColorWheelView colorWheel = ColorPickerDialog.getColorWheel(this.dialog);
                 int color = colorWheel.getColor();

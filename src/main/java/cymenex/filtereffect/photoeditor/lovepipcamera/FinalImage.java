@@ -107,7 +107,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
 			// A file that is already missing gives no toast, and the screen still returns to main.
 			if (photoFile.exists()) {
 				boolean deleted = photoFile.delete();
-				if (deleted == true) {					
+				if (deleted) {					
 					// The scan request points at the deleted file so the media store can update
 					// its entry for it.
 					Intent mediaScannerIntent = new Intent();

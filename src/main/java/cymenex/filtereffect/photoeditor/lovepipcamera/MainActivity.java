@@ -17,7 +17,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -111,17 +114,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (SharedState.instance == null) {
             SharedState.instance = new SharedState();
         }
-
-        SharedState sharedState = SharedState.instance;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN. The window pans for the keyboard
-        // instead of resizing.
-        getWindow().setSoftInputMode(32);
+        // The window pans for the keyboard instead of resizing.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_main);
         // The static ad methods read currentActivity. It must be set before any of them can run.
         currentActivity = this;
@@ -165,8 +165,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
         TextView textView = (TextView) findViewById(R.id.tvCamera);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as raw pixels.
-        textView.setTextSize(0, (float) scaleWidth(44));
+        // The scaled value is applied as raw pixels.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(44));
 
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
@@ -186,7 +186,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
         textView = (TextView) findViewById(R.id.tvGallery);
-        textView.setTextSize(0, (float) scaleWidth(44));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(44));
 
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
@@ -204,7 +204,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams4 = (LinearLayout.LayoutParams) rateLayout.getLayoutParams();
         // The base width is 520/720 of the screen and the button takes 60% of it. With screenWidth
         // 1080, i = 780, width = 468, and the height i2 = 150 matches the camera button.
-        layoutParams4.width = (int) (((double) i) * 0.6d);
+        layoutParams4.width = (int) (i * 0.6d);
         layoutParams4.height = i2;
         layoutParams4.topMargin = (screenHeight * 20) / 1280;
 
@@ -215,14 +215,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.leftMargin = (i * 30) / 60;
 
         textView = (TextView) findViewById(R.id.tvRateUs);
-        textView.setTextSize(0, (float) scaleWidth(35));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
 
         i = (screenWidth * 520) / 720;
         i2 = (i * 100) / 520;
         layoutParams4 = (LinearLayout.LayoutParams) shareLayout.getLayoutParams();
-        layoutParams4.width = (int) (((double) i) * 0.6d);
+        layoutParams4.width = (int) (i * 0.6d);
         layoutParams4.height = i2;
         layoutParams4.topMargin = (screenHeight * 20) / 1280;
 
@@ -233,7 +233,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.leftMargin = (i * 30) / 60;
 
         textView = (TextView) findViewById(R.id.tvShare);
-        textView.setTextSize(0, (float) scaleWidth(35));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
 
@@ -252,12 +252,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
         textView = (TextView) findViewById(R.id.tvmoreapp);
-        textView.setTextSize(0, scaleWidth(35));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
 
 
-        LinearLayout moreAppGallery=(LinearLayout) findViewById(R.id.moreapp_gallery);
         speedCardView = (ImageView) findViewById(R.id.speed_card);
         electrodrumView = (ImageView) findViewById(R.id.electrodrum);
         tablaView = (ImageView) findViewById(R.id.tabla);
@@ -285,13 +284,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         tablaView.setOnClickListener(this);
         electrodrumView.setOnClickListener(this);
 
-        // Pivot type 1 is RELATIVE_TO_SELF, so each view scales about its own centre between 95%
-        // and 100%.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.95f, 1.0f, 0.95f, 1.0f, 1, 0.5f, 1, 0.5f);
-        // -1 repeats forever, and mode 2 reverses each cycle, so each 500 ms swing alternates in
-        // and out.
-        scaleAnimation.setRepeatCount(-1);
-        scaleAnimation.setRepeatMode(2);
+        // Each view scales about its own centre between 95% and 100%.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.95f, 1.0f, 0.95f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        // Repeating forever and reversing each cycle, each 500 ms swing alternates in and out.
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setDuration(500);
 
         // One animation instance is shared by all three views, so they pulse in step.
@@ -358,8 +355,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         for (int i = 0; i < requestedPermissions.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults[i] != 0 && !hasPermissions(this, permissions)) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !hasPermissions(this, permissions)) {
                 // permissions[0] and permissions[1] refer to storage and camera in the array's
                 // order. When neither may show a rationale, the user has blocked the dialog, so
                 // only a toast is shown. Otherwise the request is repeated.
@@ -376,8 +372,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public static void loadInterstitialAd(){
         interstitialAd.loadAd();
-        InterstitialListener adListener = new InterstitialListener();
-        interstitialAd.setAdListener(adListener);
+        interstitialAd.setAdListener(new InterstitialListener());
     }
 
     /**
@@ -440,7 +435,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * permission.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ResourceUtil.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 
@@ -515,27 +510,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * instead.
      */
     public void rateApp() {
-        String str = getPackageName();
+        String packageName = getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
     public void shareApp() {
-        String str = TextBuilder.of("Hey,I'm using this Six Pack Maker and it's awesome.Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+        String shareText = TextBuilder.of("Hey,I'm using this Six Pack Maker and it's awesome.Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", shareText);
         startActivity(Intent.createChooser(intent, "Share via..."));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks fall through and do nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed picks fall through and do nothing.
+        if (resultCode == RESULT_OK) {
             Intent paintActivityIntent = new Intent(this, SelectedImageActivity.class);
             if (requestCode == 111) {
                 // The search matches the same "temp.jpg" name that openCamera passes as the

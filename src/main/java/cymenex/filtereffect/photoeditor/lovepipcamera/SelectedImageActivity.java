@@ -447,8 +447,7 @@ public class SelectedImageActivity extends Activity {
     }
 
     public void showColorPicker() {
-        int v = global.getColor();
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(SelectedImageActivity.this, v, new ActivityColorCallback(this));
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(SelectedImageActivity.this, global.getColor(), new ActivityColorCallback(this));
         colorPickerDialog.show();
     }
 
@@ -535,7 +534,6 @@ public class SelectedImageActivity extends Activity {
         MediaScannerConnection.scanFile(this, new String[]{outFile.getPath()}, null, new QuietMediaScanListener(this));
         Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
         String mPath = outFile.getParent() + "/" + fileName;
-        String filepath = mPath + "/" + fileName;
 
         Log.d("File Path => ", "" + mPath);
 
@@ -591,8 +589,8 @@ public class SelectedImageActivity extends Activity {
     /**
      * Static setter that returns the value it stored.
      */
-    public static boolean setBackPressedOnce(SelectedImageActivity mainActivity, boolean z) {
-        mainActivity.backPressedOnce = z;
-        return z;
+    public static boolean setBackPressedOnce(SelectedImageActivity activity, boolean pressed) {
+        activity.backPressedOnce = pressed;
+        return pressed;
     }
 }
