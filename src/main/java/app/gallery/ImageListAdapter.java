@@ -55,8 +55,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View v) {
             super(v);
-            lineImage = (ImageView) v.findViewById(R.id.line);
-            tileImage = (ImageView) v.findViewById(R.id.tile_image);
+            lineImage = v.findViewById(R.id.line);
+            tileImage = v.findViewById(R.id.tile_image);
         }
     }
 

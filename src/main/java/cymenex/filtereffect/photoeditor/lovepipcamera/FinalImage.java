@@ -39,14 +39,14 @@ public class FinalImage extends Activity implements View.OnClickListener {
 		widthScreen=config.width;
 		int heightScreen=config.height;
 		
-		image_view = (ImageView) findViewById(R.id.ivFinalImage);
-		facebook_button = (Button) findViewById(R.id.btnFacebookShare);
+		image_view = findViewById(R.id.ivFinalImage);
+		facebook_button = findViewById(R.id.btnFacebookShare);
 		facebook_button.setOnClickListener(this);		
-		share_button = (Button) findViewById(R.id.btnShare);
+		share_button = findViewById(R.id.btnShare);
 		share_button.setOnClickListener(this);
-		delete_button = (Button) findViewById(R.id.btnDelete);
+		delete_button = findViewById(R.id.btnDelete);
 		delete_button.setOnClickListener(this);
-		close_button = (Button) findViewById(R.id.btnClose);
+		close_button = findViewById(R.id.btnClose);
 		close_button.setOnClickListener(this);
 		
 		LinearLayout.LayoutParams lp=(LinearLayout.LayoutParams)share_button.getLayoutParams();

@@ -131,21 +131,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
         screenWidth = screenInfo.width;
         screenHeight = screenInfo.height;
 
-        ((RelativeLayout.LayoutParams) ((LinearLayout) findViewById(R.id.viewframe)).getLayoutParams()).topMargin = (260 * screenHeight) / 1280;
+        ((RelativeLayout.LayoutParams) findViewById(R.id.viewframe).getLayoutParams()).topMargin = (260 * screenHeight) / 1280;
 
-        shareLayout = (FrameLayout) findViewById(R.id.frmShareWithFriends);
+        shareLayout = findViewById(R.id.frmShareWithFriends);
         shareLayout.setOnClickListener(this);
 
-        moreAppLayout = (FrameLayout) findViewById(R.id.frmmoreapp);
+        moreAppLayout = findViewById(R.id.frmmoreapp);
         moreAppLayout.setOnClickListener(this);
 
-        cameraLayout = (FrameLayout) findViewById(R.id.frmOpenCamera);
+        cameraLayout = findViewById(R.id.frmOpenCamera);
         cameraLayout.setOnClickListener(this);
 
-        galleryLayout = (FrameLayout) findViewById(R.id.frmOpenGallery);
+        galleryLayout = findViewById(R.id.frmOpenGallery);
         galleryLayout.setOnClickListener(this);
 
-        rateLayout = (FrameLayout) findViewById(R.id.frmRateUs);
+        rateLayout = findViewById(R.id.frmRateUs);
         rateLayout.setOnClickListener(this);
 
         // The button is 400/720 of the screen width and a quarter of that in height. With
@@ -164,7 +164,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The icon's left margin is half its size. A 90 px icon gets a 45 px margin.
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
-        TextView textView = (TextView) findViewById(R.id.tvCamera);
+        TextView textView = findViewById(R.id.tvCamera);
         // The scaled value is applied as raw pixels.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(44));
 
@@ -185,7 +185,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.width = i2;
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
-        textView = (TextView) findViewById(R.id.tvGallery);
+        textView = findViewById(R.id.tvGallery);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(44));
 
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
@@ -214,7 +214,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.width = i;
         layoutParams2.leftMargin = (i * 30) / 60;
 
-        textView = (TextView) findViewById(R.id.tvRateUs);
+        textView = findViewById(R.id.tvRateUs);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.width = i;
         layoutParams2.leftMargin = (i * 30) / 60;
 
-        textView = (TextView) findViewById(R.id.tvShare);
+        textView = findViewById(R.id.tvShare);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
@@ -251,16 +251,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
         layoutParams2.width = i2;
         layoutParams2.leftMargin = (i2 * 30) / 60;
 
-        textView = (TextView) findViewById(R.id.tvmoreapp);
+        textView = findViewById(R.id.tvmoreapp);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(35));
         layoutParams3 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams3.leftMargin = (screenWidth * 120) / 720;
 
 
-        speedCardView = (ImageView) findViewById(R.id.speed_card);
-        electrodrumView = (ImageView) findViewById(R.id.electrodrum);
-        tablaView = (ImageView) findViewById(R.id.tabla);
-        loadingView = (FrameLayout) findViewById(R.id.loading);
+        speedCardView = findViewById(R.id.speed_card);
+        electrodrumView = findViewById(R.id.electrodrum);
+        tablaView = findViewById(R.id.tabla);
+        loadingView = findViewById(R.id.loading);
 
 
         View moreAppHead = findViewById(R.id.moreapp);
@@ -302,7 +302,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (netInfo != null) {
             netInfo.isConnected();
         }
-        bannerContainer=(LinearLayout) findViewById(R.id.banner_fb);
+        bannerContainer=findViewById(R.id.banner_fb);
         // BANNER_HEIGHT_50 is a 50 dp high banner placed in the banner_fb container.
         bannerAdView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(bannerAdView);

@@ -176,17 +176,17 @@ public class SelectedImageActivity extends Activity {
         editableTextView = new EditableTextView(this.getApplicationContext());
         // The manifest's application class must be Global, or this cast throws ClassCastException.
         global = (Global) getApplication();
-        galleryLayout = (LinearLayout) findViewById(R.id.gallery1);
+        galleryLayout = findViewById(R.id.gallery1);
         galleryLayout.setVisibility(View.VISIBLE);
-        stickerLayout = (FrameLayout) findViewById(R.id.frame_sticker);
-        textLayout = (FrameLayout) findViewById(R.id.frame_text);
-        saveButton = (Button) findViewById(R.id.save);
-        imageViewId = (ImageView) findViewById(R.id.imageview_id);
-        movImageView = (ImageView) findViewById(R.id.iv_mov);
-        frameImageView = (ImageView) findViewById(R.id.mFrameIv);
-        textImageView = (ImageView) findViewById(R.id.text);
-        frameImage = (ImageView) findViewById(R.id.frame);
-        stickersImage = (ImageView) findViewById(R.id.stickers);
+        stickerLayout = findViewById(R.id.frame_sticker);
+        textLayout = findViewById(R.id.frame_text);
+        saveButton = findViewById(R.id.save);
+        imageViewId = findViewById(R.id.imageview_id);
+        movImageView = findViewById(R.id.iv_mov);
+        frameImageView = findViewById(R.id.mFrameIv);
+        textImageView = findViewById(R.id.text);
+        frameImage = findViewById(R.id.frame);
+        stickersImage = findViewById(R.id.stickers);
 
         textImageView.setPadding(MainActivity.scaleWidth(10), MainActivity.scaleWidth(10), MainActivity.scaleWidth(10), MainActivity.scaleWidth(10));
         frameImage.setPadding(MainActivity.scaleWidth(10), MainActivity.scaleWidth(10), MainActivity.scaleWidth(10), MainActivity.scaleWidth(10));
@@ -220,9 +220,9 @@ public class SelectedImageActivity extends Activity {
         // instance.
         handler = new Handler(new ActivityMessageCallback(this));
 
-        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_view_sticker);
+        stickerRecycler = findViewById(R.id.recycler_view_sticker);
 
-        frameRecycler = (RecyclerView) findViewById(R.id.recycler_view_frame);
+        frameRecycler = findViewById(R.id.recycler_view_frame);
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
@@ -309,19 +309,19 @@ public class SelectedImageActivity extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.text_custom_dialog);
         dialog.setCancelable(false);
-        editText = (EditText) dialog.findViewById(R.id.et_view);
+        editText = dialog.findViewById(R.id.et_view);
         editText.setText("" + editableTextView.getText().toString().trim());
         dialog.setTitle("Text Appearance");
         dialog.show();
-        fontSpinner = (Spinner) dialog.findViewById(R.id.spinner_text_style);
-        colorButton = (ImageButton) dialog.findViewById(R.id.ibtn_color_text);
+        fontSpinner = dialog.findViewById(R.id.spinner_text_style);
+        colorButton = dialog.findViewById(R.id.ibtn_color_text);
         SpinnerFontAdapter adapter = new SpinnerFontAdapter(this, R.layout.spinner_row, fontFiles);
         fontSpinner.setAdapter(adapter);
         fontSpinner.setOnItemSelectedListener(new ActivitySpinnerListener(this));
         colorButton.setBackgroundColor(global.getColor());
         colorButton.setOnClickListener(new ActivityClickListener(this));
-        ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogDismissListener(this, dialog));
-        ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new OkClickListener(this, dialog));
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(new OkClickListener(this, dialog));
 
         editableTextView.setTextSize(58);
         editableTextView.setOnTouchListener(new DragTouchListener());
@@ -457,7 +457,7 @@ public class SelectedImageActivity extends Activity {
             ((StickerImageView) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
         }
         Calendar now = Calendar.getInstance();
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout layout = findViewById(R.id.rl);
         // createBitmap throws IllegalArgumentException if the layout has not been measured yet
         // (width or height 0).
         Bitmap b = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -512,7 +512,7 @@ public class SelectedImageActivity extends Activity {
             ((StickerImageView) stickerLayout.getChildAt(i)).setControlItemsHidden(true);
         }
         Calendar now = Calendar.getInstance();
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout layout = findViewById(R.id.rl);
         Bitmap b = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         layout.draw(c);
@@ -576,7 +576,7 @@ public class SelectedImageActivity extends Activity {
             // throws if the asset name is not found.
             LayoutInflater inflater = getLayoutInflater();
             View mySpinner = inflater.inflate(R.layout.spinner_row, parent, false);
-            TextView main_text = (TextView) mySpinner
+            TextView main_text = mySpinner
                     .findViewById(R.id.textView1);
             main_text.setText("SIXPACK");
             Typeface myTypeface = Typeface.createFromAsset(getAssets(),

@@ -40,16 +40,16 @@ public class SplashActivity extends Activity {
 
         titleTypeface = Typeface.createFromAsset(getAssets(), "orange_juice.ttf");
 
-        appNameLine1 = (TextView) findViewById(R.id.tvAppName1);
+        appNameLine1 = findViewById(R.id.tvAppName1);
         // The 150 design units scale with width: a 1080 px screen gives 225 px text.
         appNameLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(150));
         appNameLine1.setTypeface(titleTypeface);
 
-        appNameLine2 = (TextView) findViewById(R.id.tvAppName2);
+        appNameLine2 = findViewById(R.id.tvAppName2);
         appNameLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(150));
         appNameLine2.setTypeface(titleTypeface);
 
-        companyNameView = (TextView) findViewById(R.id.tvCompanyName);
+        companyNameView = findViewById(R.id.tvCompanyName);
         companyNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(30));
         companyNameView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 
