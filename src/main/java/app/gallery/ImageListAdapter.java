@@ -36,8 +36,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Adapter for a list of StickerItem entries. Every call to onCreateViewHolder() inflates a new row, saves the
- * parent's context and rebuilds the loader configuration.
+ * Adapter for a list of StickerItem entries. Every call to onCreateViewHolder() inflates a new
+ * row, saves the parent's context and rebuilds the loader configuration.
  */
 public class ImageListAdapter extends RecyclerView.Adapter {
 
@@ -72,7 +72,6 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         context = parent.getContext();
 
         imageLoader = ImageLoader.getInstance();
-        ImageLoader configuredLoader = ImageLoader.getInstance();
 
         // Fill in the loader configuration defaults
         ConfigurationBuilder builder = new ConfigurationBuilder(context);
@@ -149,7 +148,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             builder.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
         }
         // Every default must be filled in before the configuration is built from the builder.
-        configuredLoader.init(builder.build());
+        imageLoader.init(builder.build());
 
         return new ImageViewHolder(itemView);
     }
